@@ -1,0 +1,6 @@
+// Zeus SDK stand-in: ad event listener.
+package com.zeus.sdk.ad.base;
+
+public interface IAdCallbackListener {
+	void onAdCallback(AdType adType, AdCallbackType adCallbackType, String eventType);
+}

@@ -1,0 +1,5 @@
+// Zeus SDK stand-in: sign-in token.
+package com.zeus.sdk.param;
+
+public class AresToken {
+}

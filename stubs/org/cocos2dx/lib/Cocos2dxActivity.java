@@ -1,0 +1,14 @@
+// Stand-in for the cocos2d-x engine's activity: the GL thread's queue is the main looper.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxActivity extends Activity {
+	private final Handler glHandler = new Handler(Looper.getMainLooper());
+
+	public void runOnGLThread(Runnable runnable) {
+		glHandler.post(runnable);
+	}
+}
