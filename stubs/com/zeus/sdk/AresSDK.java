@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 
 public class AresSDK {
-	public static final String TAG = "AresSDK";
+	private static final String TAG = "AresSDK";
 	private static final AresSDK INSTANCE = new AresSDK();
 
 	public static AresSDK getInstance() {
