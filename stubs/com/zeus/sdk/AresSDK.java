@@ -1,4 +1,4 @@
-// Zeus SDK stand-in: activity hooks: logs each event that reaches it.
+// Zeus SDK stand-in: activity hooks; logs each event that reaches it.
 package com.zeus.sdk;
 
 import android.content.Intent;
