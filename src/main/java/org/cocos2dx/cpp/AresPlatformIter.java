@@ -281,8 +281,7 @@ public class AresPlatformIter{
 				{
 					public void run()
 					{
-						// The literal 0 equals Toast.LENGTH_SHORT.
-						Toast.makeText(AppActivity._activity.getApplicationContext(), "该计费暂不可用", 0).show();
+						Toast.makeText(AppActivity._activity.getApplicationContext(), "该计费暂不可用", Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
