@@ -66,9 +66,9 @@ public class AresPlatformIter{
 					// other ad event still reaches RewardADFinish, with 0.
 					int ad_Type = 0;
 					if (adType == AdType.VIDEO && adCallbackType == AdCallbackType.PLAY_FINISH) {
-						ad_Type = 1;
+						ad_Type = ADTYPE_VIDEO;
 					} else if (adType == AdType.INTERSTITIAL && adCallbackType == AdCallbackType.CLICK_AD) {
-						ad_Type = 2;
+						ad_Type = ADTYPE_INTERSTITIAL;
 					}
 					final int ad_Type_2 = ad_Type;
 					appActivity.runOnGLThread(new Runnable() {
