@@ -70,11 +70,11 @@ public class AresPlatformIter{
 					} else if (adType == AdType.INTERSTITIAL && adCallbackType == AdCallbackType.CLICK_AD) {
 						ad_Type = ADTYPE_INTERSTITIAL;
 					}
-					final int ad_Type_2 = ad_Type;
+					final int finalAdType = ad_Type;
 					appActivity.runOnGLThread(new Runnable() {
 						@Override
 						public void run() {
-							AppActivity.RewardADFinish(ad_Type_2);
+							AppActivity.RewardADFinish(finalAdType);
 						}
 					});
 				}
